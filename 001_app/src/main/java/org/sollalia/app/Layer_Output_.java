@@ -37,20 +37,21 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    // D1.this is needed here and in every delegating method of these adapters. An
+                    // Layer_Output_.D1.this is needed here and in every delegating method of these
+                    // adapters: a plain D1 names the adapter's inherited LayerAdapter.D1. An
                     // unqualified dims(), length(), get() or setUnit() would resolve to the
                     // adapter's own method and call itself without end.
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 // length(i) gives the size of the dimension below the index prefix i. getError in
                 // D2 and D3 relies on it to size each row.
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
@@ -58,7 +59,7 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
                     // The parameter x is the index, and it shadows the field x of the enclosing
                     // class. The value returned is the y field of the unit found at those
                     // coordinates.
-                    return D1.this.get(x).y;
+                    return Layer_Output_.D1.this.get(x).y;
                 }
 
                 @Override
@@ -66,7 +67,7 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
                     // Replaces the unit's Signal reference. The Signal object the unit held before
                     // is left unchanged, so anything still holding that object keeps its old
                     // state.
-                    D1.this.get(x).y = value;
+                    Layer_Output_.D1.this.get(x).y = value;
                 }
 
                 @Override
@@ -74,46 +75,46 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
                     // The int overloads only pack their indices into an array and do no checks of
                     // their own. How many indices get(int[]) accepts for this layer decides
                     // whether a call with one, two or three indices works.
-                    D1.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D1.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D1.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 // getUnit and setUnit pass through to the enclosing layer. Replacing a unit
                 // through any adapter therefore replaces it for all three adapters.
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
                     // The new unit takes the old one's place in the layer. From then on, y, x and
                     // outErr read and write that unit's fields.
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
             };
 
@@ -121,22 +122,22 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // copies.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
                     // Returns the unit's own Signal[], not a copy. Writing into the returned array
                     // changes the contents of the unit's x field directly.
-                    return D1.this.get(x).x;
+                    return Layer_Output_.D1.this.get(x).x;
                 }
 
                 @Override
@@ -144,47 +145,47 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
                     // Stores the caller's array itself on the unit; nothing is copied. Later
                     // writes to that array by the caller show through the unit, and units set from
                     // one array share it.
-                    D1.this.get(x).x = value;
+                    Layer_Output_.D1.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
 
                 // VectorLayerAdapter is generic, and Java erases type arguments at run time, so
@@ -207,67 +208,67 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // differs, so a change to one should be made to the other as well.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
                     // Shares in the same way as the x adapter. The returned Signal[] is the unit's
                     // outErr array itself, and set stores the given array without copying it.
-                    return D1.this.get(x).outErr;
+                    return Layer_Output_.D1.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D1.this.get(x).outErr = value;
+                    Layer_Output_.D1.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
 
                 // Supplies the element type for the generic superclass, as in the x adapter above.
@@ -294,130 +295,130 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal get(int... x) {
-                    return D1.this.get(x).y;
+                    return Layer_Output_.D1.this.get(x).y;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal value) {
-                    D1.this.get(x).y = value;
+                    Layer_Output_.D1.this.get(x).y = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal value) {
-                    D1.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D1.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D1.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
             };
 
             // Array adapter over x. Each unit's array is returned and stored without copying.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D1.this.get(x).x;
+                    return Layer_Output_.D1.this.get(x).x;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D1.this.get(x).x = value;
+                    Layer_Output_.D1.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
 
                 // These hooks are needed for the same erasure reason as in the array constructor.
@@ -435,65 +436,65 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // Array adapter over outErr. Each unit's array is returned and stored without copying.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D1.this.dims();
+                    return Layer_Output_.D1.this.dims();
                 }
 
                 public int length() {
-                    return D1.this.length();
+                    return Layer_Output_.D1.this.length();
                 }
 
                 public int length(int... i) {
-                    return D1.this.length(i);
+                    return Layer_Output_.D1.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D1.this.get(x).outErr;
+                    return Layer_Output_.D1.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D1.this.get(x).outErr = value;
+                    Layer_Output_.D1.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D1.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D1.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D1.this.getUnit(x);
+                    return Layer_Output_.D1.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D1.this.setUnit(x, value);
+                    Layer_Output_.D1.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D1.this.setUnit(x1, value);
+                    Layer_Output_.D1.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D1.this.setUnit(x1, x2, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D1.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D1.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -596,70 +597,70 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
         public D2(Output[][] array) {
             super(array);
 
-            // Scalar adapter over y. It must call D2.this, not an unqualified method, for the same
+            // Scalar adapter over y. It must call Layer_Output_.D2.this, not an unqualified method, for the same
             // reason as in D1.
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal get(int... x) {
-                    return D2.this.get(x).y;
+                    return Layer_Output_.D2.this.get(x).y;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal value) {
-                    D2.this.get(x).y = value;
+                    Layer_Output_.D2.this.get(x).y = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
             };
 
@@ -667,66 +668,66 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // copying.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 // The parameter x is the coordinate array here and shadows the field x.
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D2.this.get(x).x;
+                    return Layer_Output_.D2.this.get(x).x;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D2.this.get(x).x = value;
+                    Layer_Output_.D2.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -743,65 +744,65 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // Array adapter over outErr, built like x. Only the field name differs.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D2.this.get(x).outErr;
+                    return Layer_Output_.D2.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D2.this.get(x).outErr = value;
+                    Layer_Output_.D2.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -826,130 +827,130 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal get(int... x) {
-                    return D2.this.get(x).y;
+                    return Layer_Output_.D2.this.get(x).y;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal value) {
-                    D2.this.get(x).y = value;
+                    Layer_Output_.D2.this.get(x).y = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D2.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
             };
 
             // Array adapter over x for this view. Arrays are shared, not copied.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D2.this.get(x).x;
+                    return Layer_Output_.D2.this.get(x).x;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D2.this.get(x).x = value;
+                    Layer_Output_.D2.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -966,65 +967,65 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // Array adapter over outErr for this view. Arrays are shared, not copied.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D2.this.dims();
+                    return Layer_Output_.D2.this.dims();
                 }
 
                 public int length() {
-                    return D2.this.length();
+                    return Layer_Output_.D2.this.length();
                 }
 
                 public int length(int... i) {
-                    return D2.this.length(i);
+                    return Layer_Output_.D2.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D2.this.get(x).outErr;
+                    return Layer_Output_.D2.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D2.this.get(x).outErr = value;
+                    Layer_Output_.D2.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D2.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D2.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D2.this.getUnit(x);
+                    return Layer_Output_.D2.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D2.this.setUnit(x, value);
+                    Layer_Output_.D2.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D2.this.setUnit(x1, value);
+                    Layer_Output_.D2.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D2.this.setUnit(x1, x2, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D2.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D2.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -1129,134 +1130,134 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
         public D3(Output[][][] array) {
             super(array);
 
-            // Scalar adapter over y. It must call D3.this, not an unqualified method.
+            // Scalar adapter over y. It must call Layer_Output_.D3.this, not an unqualified method.
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal get(int... x) {
-                    return D3.this.get(x).y;
+                    return Layer_Output_.D3.this.get(x).y;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal value) {
-                    D3.this.get(x).y = value;
+                    Layer_Output_.D3.this.get(x).y = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
             };
 
             // Array adapter over x. Arrays are returned and stored without copying.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D3.this.get(x).x;
+                    return Layer_Output_.D3.this.get(x).x;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D3.this.get(x).x = value;
+                    Layer_Output_.D3.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -1273,65 +1274,65 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // Array adapter over outErr, built like x. Only the field name differs.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D3.this.get(x).outErr;
+                    return Layer_Output_.D3.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D3.this.get(x).outErr = value;
+                    Layer_Output_.D3.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -1356,130 +1357,130 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             y = new LayerAdapter<Output, MyUtils.Signal>() {
                 @Override
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal get(int... x) {
-                    return D3.this.get(x).y;
+                    return Layer_Output_.D3.this.get(x).y;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal value) {
-                    D3.this.get(x).y = value;
+                    Layer_Output_.D3.this.get(x).y = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1, x2}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).y = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal value) {
-                    D3.this.get(new int[]{x1, x2, x3}).y = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).y = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
             };
 
             // Array adapter over x for this view. Arrays are shared, not copied.
             x = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D3.this.get(x).x;
+                    return Layer_Output_.D3.this.get(x).x;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D3.this.get(x).x = value;
+                    Layer_Output_.D3.this.get(x).x = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).x = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2, x3}).x = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).x = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override
@@ -1496,65 +1497,65 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             // Array adapter over outErr for this view. Arrays are shared, not copied.
             outErr = new VectorLayerAdapter<Output, MyUtils.Signal>() {
                 public int dims() {
-                    return D3.this.dims();
+                    return Layer_Output_.D3.this.dims();
                 }
 
                 public int length() {
-                    return D3.this.length();
+                    return Layer_Output_.D3.this.length();
                 }
 
                 public int length(int... i) {
-                    return D3.this.length(i);
+                    return Layer_Output_.D3.this.length(i);
                 }
 
                 @Override
                 public MyUtils.Signal[] get(int... x) {
-                    return D3.this.get(x).outErr;
+                    return Layer_Output_.D3.this.get(x).outErr;
                 }
 
                 @Override
                 public void set(int[] x, MyUtils.Signal[] value) {
-                    D3.this.get(x).outErr = value;
+                    Layer_Output_.D3.this.get(x).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2}).outErr = value;
                 }
 
                 @Override
                 public void set(int x1, int x2, int x3, MyUtils.Signal[] value) {
-                    D3.this.get(new int[]{x1, x2, x3}).outErr = value;
+                    Layer_Output_.D3.this.get(new int[]{x1, x2, x3}).outErr = value;
                 }
 
                 @Override
                 public Output getUnit(int... x) {
-                    return D3.this.getUnit(x);
+                    return Layer_Output_.D3.this.getUnit(x);
                 }
 
                 @Override
                 public void setUnit(int[] x, Output value) {
-                    D3.this.setUnit(x, value);
+                    Layer_Output_.D3.this.setUnit(x, value);
                 }
 
                 @Override
                 public void setUnit(int x1, Output value) {
-                    D3.this.setUnit(x1, value);
+                    Layer_Output_.D3.this.setUnit(x1, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, Output value) {
-                    D3.this.setUnit(x1, x2, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, value);
                 }
 
                 @Override
                 public void setUnit(int x1, int x2, int x3, Output value) {
-                    D3.this.setUnit(x1, x2, x3, value);
+                    Layer_Output_.D3.this.setUnit(x1, x2, x3, value);
                 }
 
                 @Override

@@ -188,7 +188,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
             List<XIterator.D1<MandelbrotUnit>> iterList = MethodUtil.getXIteratorList(this);
             List<ForkJoinUtil.ActionItem> actionList = new ArrayList<>();
             for (XIterator.D1<MandelbrotUnit> iter : iterList) {
-                actionList.add(new ForkJoinUtil.ActionItem(iter) {
+                actionList.add(new ForkJoinUtil.ActionItem<MandelbrotUnit>(iter) {
                     @Override
                     public void op(MandelbrotUnit unit) {
                         unit.setRgbValue_LOOP();
@@ -383,7 +383,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
             List<XIterator.D2<MandelbrotUnit>> iterList = MethodUtil.getXIteratorList(this);
             List<ForkJoinUtil.ActionItem> actionList = new ArrayList<>();
             for (XIterator.D2<MandelbrotUnit> iter : iterList) {
-                actionList.add(new ForkJoinUtil.ActionItem(iter) {
+                actionList.add(new ForkJoinUtil.ActionItem<MandelbrotUnit>(iter) {
                     @Override
                     public void op(MandelbrotUnit unit) {
                         unit.setRgbValue_LOOP();
@@ -597,7 +597,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
             List<XIterator.D3<MandelbrotUnit>> iterList = MethodUtil.getXIteratorList(this);
             List<ForkJoinUtil.ActionItem> actionList = new ArrayList<>();
             for (XIterator.D3<MandelbrotUnit> iter : iterList) {
-                actionList.add(new ForkJoinUtil.ActionItem(iter) {
+                actionList.add(new ForkJoinUtil.ActionItem<MandelbrotUnit>(iter) {
                     @Override
                     public void op(MandelbrotUnit unit) {
                         unit.setRgbValue_LOOP();
