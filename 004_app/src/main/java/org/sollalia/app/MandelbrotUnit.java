@@ -7,8 +7,8 @@ import org.sollalia.annotations.LayerUnit;
 @LayerUnit
 public class MandelbrotUnit {
 	/** Image size, region of the complex plane and iteration limit; the start sets them. */
-	static int width = 300, height = 240, maxIterations = 100;
-	static double reMin = -2.0, reMax = 1.0, imMin = -1.2, imMax = 1.2;
+	static int width, height, maxIterations;
+	static double reMin, reMax, imMin, imMax;
 
 	int[] index;            // {row, column}, stamped by the layer
 	int rgbValue;
