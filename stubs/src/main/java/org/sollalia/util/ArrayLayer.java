@@ -56,8 +56,8 @@ abstract class ArrayLayer<T> {
 		setUnit(new int[] { x1, x2, x3 }, unit);
 	}
 
-	<I> ArrayXIterator<I> iterator() {
-		return new ArrayXIterator<I>(base, dimensionality, 0, length());
+	ArrayXIterator<T> iterator() {
+		return new ArrayXIterator<T>(base, dimensionality, 0, length());
 	}
 
 	private Object walk(int[] ix, int count) {
