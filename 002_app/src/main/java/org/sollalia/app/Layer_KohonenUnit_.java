@@ -1397,7 +1397,8 @@ public class Layer_KohonenUnit_ extends ALayer_KohonenUnit_ implements ILayer_Ko
 	public D1 getD1() {
 		switch (dimensionality) {
 		case 1:
-			// The wrapping constructor is used, so unit indices are not stamped again.
+			// getBase() hands over the unit array, so the array constructor runs and stamps thisIx
+			// again, with the same positions.
 			return new D1(layerD1.getBase());
 		default:
 			return null;
@@ -1432,8 +1433,8 @@ public class Layer_KohonenUnit_ extends ALayer_KohonenUnit_ implements ILayer_Ko
 
 	/**
 	 * Dispatches on dims(), and ranks other than 1, 2 or 3 throw JLayerException. Nothing is
-	 * cached: a new D1, D2 or D3 wrapper is built on every call. The wrapping constructors are
-	 * used, so thisIx values are left as they are.
+	 * cached: a new D1, D2 or D3 wrapper is built on every call, over the unit array, so thisIx is
+	 * stamped again with the same positions.
 	 */
 	@Override
 	public void initWeights(Random r, double lwb, double upb) {
