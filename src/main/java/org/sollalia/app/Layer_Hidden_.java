@@ -36,19 +36,18 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1) {
-                    // The cast throws ClassCastException if the element is not a Hidden. A null
-                    // element makes the field read throw NullPointerException.
-                    return ((Hidden) D1.this.get(x1)).y;
+                    // A null element makes the field read throw NullPointerException.
+                    return D1.this.get(x1).y;
                 }
 
                 // The Signal object passed in is stored by reference, so later changes to that
                 // object show through this unit.
                 public void set(int x1, Signal val) {
-                    ((Hidden) D1.this.get(x1)).y = val;
+                    D1.this.get(x1).y = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -68,17 +67,17 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 public Signal[] get(int x1) {
                     // This returns the unit's own array, not a copy made here, so writing into an
                     // element changes that unit's x.
-                    return ((Hidden) D1.this.get(x1)).x;
+                    return D1.this.get(x1).x;
                 }
 
                 // This replaces the unit's whole array. Its length is not checked against anything
                 // here.
                 public void set(int x1, Signal[] val) {
-                    ((Hidden) D1.this.get(x1)).x = val;
+                    D1.this.get(x1).x = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -106,15 +105,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 public Signal[] get(int x1) {
                     // This returns the unit's own inErr array, so element writes go straight into
                     // that unit.
-                    return ((Hidden) D1.this.get(x1)).inErr;
+                    return D1.this.get(x1).inErr;
                 }
 
                 public void set(int x1, Signal[] val) {
-                    ((Hidden) D1.this.get(x1)).inErr = val;
+                    D1.this.get(x1).inErr = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -150,15 +149,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1) {
-                    return ((Hidden) D1.this.get(x1)).y;
+                    return D1.this.get(x1).y;
                 }
 
                 public void set(int x1, Signal val) {
-                    ((Hidden) D1.this.get(x1)).y = val;
+                    D1.this.get(x1).y = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -174,15 +173,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1) {
-                    return ((Hidden) D1.this.get(x1)).x;
+                    return D1.this.get(x1).x;
                 }
 
                 public void set(int x1, Signal[] val) {
-                    ((Hidden) D1.this.get(x1)).x = val;
+                    D1.this.get(x1).x = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -207,15 +206,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1) {
-                    return ((Hidden) D1.this.get(x1)).inErr;
+                    return D1.this.get(x1).inErr;
                 }
 
                 public void set(int x1, Signal[] val) {
-                    ((Hidden) D1.this.get(x1)).inErr = val;
+                    D1.this.get(x1).inErr = val;
                 }
 
                 public Hidden getUnit(int x1) {
-                    return (Hidden) D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
 
                 public void setUnit(int x1, Hidden unit) {
@@ -301,17 +300,16 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1, int x2) {
-                    // The cast throws ClassCastException for a non-Hidden element. A null element
-                    // makes the field read throw NullPointerException.
-                    return ((Hidden) D2.this.get(x1, x2)).y;
+                    // A null element makes the field read throw NullPointerException.
+                    return D2.this.get(x1, x2).y;
                 }
 
                 public void set(int x1, int x2, Signal val) {
-                    ((Hidden) D2.this.get(x1, x2)).y = val;
+                    D2.this.get(x1, x2).y = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -333,15 +331,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2) {
-                    return ((Hidden) D2.this.get(x1, x2)).x;
+                    return D2.this.get(x1, x2).x;
                 }
 
                 public void set(int x1, int x2, Signal[] val) {
-                    ((Hidden) D2.this.get(x1, x2)).x = val;
+                    D2.this.get(x1, x2).x = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -373,15 +371,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2) {
-                    return ((Hidden) D2.this.get(x1, x2)).inErr;
+                    return D2.this.get(x1, x2).inErr;
                 }
 
                 public void set(int x1, int x2, Signal[] val) {
-                    ((Hidden) D2.this.get(x1, x2)).inErr = val;
+                    D2.this.get(x1, x2).inErr = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -420,15 +418,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1, int x2) {
-                    return ((Hidden) D2.this.get(x1, x2)).y;
+                    return D2.this.get(x1, x2).y;
                 }
 
                 public void set(int x1, int x2, Signal val) {
-                    ((Hidden) D2.this.get(x1, x2)).y = val;
+                    D2.this.get(x1, x2).y = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -447,15 +445,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2) {
-                    return ((Hidden) D2.this.get(x1, x2)).x;
+                    return D2.this.get(x1, x2).x;
                 }
 
                 public void set(int x1, int x2, Signal[] val) {
-                    ((Hidden) D2.this.get(x1, x2)).x = val;
+                    D2.this.get(x1, x2).x = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -484,15 +482,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2) {
-                    return ((Hidden) D2.this.get(x1, x2)).inErr;
+                    return D2.this.get(x1, x2).inErr;
                 }
 
                 public void set(int x1, int x2, Signal[] val) {
-                    ((Hidden) D2.this.get(x1, x2)).inErr = val;
+                    D2.this.get(x1, x2).inErr = val;
                 }
 
                 public Hidden getUnit(int x1, int x2) {
-                    return (Hidden) D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
 
                 public void setUnit(int x1, int x2, Hidden unit) {
@@ -580,17 +578,16 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1, int x2, int x3) {
-                    // The cast throws ClassCastException for a non-Hidden element. A null element
-                    // makes the field read throw NullPointerException.
-                    return ((Hidden) D3.this.get(x1, x2, x3)).y;
+                    // A null element makes the field read throw NullPointerException.
+                    return D3.this.get(x1, x2, x3).y;
                 }
 
                 public void set(int x1, int x2, int x3, Signal val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).y = val;
+                    D3.this.get(x1, x2, x3).y = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -616,15 +613,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2, int x3) {
-                    return ((Hidden) D3.this.get(x1, x2, x3)).x;
+                    return D3.this.get(x1, x2, x3).x;
                 }
 
                 public void set(int x1, int x2, int x3, Signal[] val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).x = val;
+                    D3.this.get(x1, x2, x3).x = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -660,15 +657,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2, int x3) {
-                    return ((Hidden) D3.this.get(x1, x2, x3)).inErr;
+                    return D3.this.get(x1, x2, x3).inErr;
                 }
 
                 public void set(int x1, int x2, int x3, Signal[] val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).inErr = val;
+                    D3.this.get(x1, x2, x3).inErr = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -711,15 +708,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal get(int x1, int x2, int x3) {
-                    return ((Hidden) D3.this.get(x1, x2, x3)).y;
+                    return D3.this.get(x1, x2, x3).y;
                 }
 
                 public void set(int x1, int x2, int x3, Signal val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).y = val;
+                    D3.this.get(x1, x2, x3).y = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -742,15 +739,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2, int x3) {
-                    return ((Hidden) D3.this.get(x1, x2, x3)).x;
+                    return D3.this.get(x1, x2, x3).x;
                 }
 
                 public void set(int x1, int x2, int x3, Signal[] val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).x = val;
+                    D3.this.get(x1, x2, x3).x = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -783,15 +780,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 }
 
                 public Signal[] get(int x1, int x2, int x3) {
-                    return ((Hidden) D3.this.get(x1, x2, x3)).inErr;
+                    return D3.this.get(x1, x2, x3).inErr;
                 }
 
                 public void set(int x1, int x2, int x3, Signal[] val) {
-                    ((Hidden) D3.this.get(x1, x2, x3)).inErr = val;
+                    D3.this.get(x1, x2, x3).inErr = val;
                 }
 
                 public Hidden getUnit(int x1, int x2, int x3) {
-                    return (Hidden) D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
 
                 public void setUnit(int x1, int x2, int x3, Hidden unit) {
@@ -876,32 +873,31 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
                 return Layer_Hidden_.this.length(ix);
             }
 
-            // The cast throws ClassCastException for a non-Hidden element. A null element makes
-            // the field read throw NullPointerException.
+            // A null element makes the field read throw NullPointerException.
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             // The one-, two- and three-index overloads call the layer's get of the same arity and
             // never build an index array.
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             // The int[] form passes the whole index array to the layer's setUnit.
@@ -941,27 +937,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
 
             public Signal[] get(int... ix) {
                 // This returns the unit's own array, so element writes change that unit's x.
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1012,27 +1008,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1088,27 +1084,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1144,27 +1140,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1210,27 +1206,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1286,27 +1282,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1342,27 +1338,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1408,27 +1404,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1484,27 +1480,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1540,27 +1536,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1606,27 +1602,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1682,27 +1678,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1738,27 +1734,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1804,27 +1800,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1881,27 +1877,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -1937,27 +1933,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -2003,27 +1999,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -2079,27 +2075,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).y;
+                return Layer_Hidden_.this.get(ix).y;
             }
 
             public void set(int[] ix, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).y = val;
+                Layer_Hidden_.this.get(ix).y = val;
             }
 
             public void set(int x1, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).y = val;
+                Layer_Hidden_.this.get(x1).y = val;
             }
 
             public void set(int x1, int x2, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).y = val;
+                Layer_Hidden_.this.get(x1, x2).y = val;
             }
 
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).y = val;
+                Layer_Hidden_.this.get(x1, x2, x3).y = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -2135,27 +2131,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).x;
+                return Layer_Hidden_.this.get(ix).x;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).x = val;
+                Layer_Hidden_.this.get(ix).x = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).x = val;
+                Layer_Hidden_.this.get(x1).x = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).x = val;
+                Layer_Hidden_.this.get(x1, x2).x = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).x = val;
+                Layer_Hidden_.this.get(x1, x2, x3).x = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -2201,27 +2197,27 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             }
 
             public Signal[] get(int... ix) {
-                return ((Hidden) Layer_Hidden_.this.get(ix)).inErr;
+                return Layer_Hidden_.this.get(ix).inErr;
             }
 
             public void set(int[] ix, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(ix)).inErr = val;
+                Layer_Hidden_.this.get(ix).inErr = val;
             }
 
             public void set(int x1, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1)).inErr = val;
+                Layer_Hidden_.this.get(x1).inErr = val;
             }
 
             public void set(int x1, int x2, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2).inErr = val;
             }
 
             public void set(int x1, int x2, int x3, Signal[] val) {
-                ((Hidden) Layer_Hidden_.this.get(x1, x2, x3)).inErr = val;
+                Layer_Hidden_.this.get(x1, x2, x3).inErr = val;
             }
 
             public Hidden getUnit(int... ix) {
-                return (Hidden) Layer_Hidden_.this.getUnit(ix);
+                return Layer_Hidden_.this.getUnit(ix);
             }
 
             public void setUnit(int[] ix, Hidden unit) {
@@ -2263,8 +2259,8 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
             return null;
         }
         // Each call returns a new D1 over layerD1's base, so two calls give two distinct wrapper
-        // objects. The cast requires that base to be a Hidden[].
-        return new Layer_Hidden_.D1((Hidden[]) layerD1.getBase());
+        // objects.
+        return new Layer_Hidden_.D1(layerD1.getBase());
     }
 
     @Override
@@ -2273,8 +2269,8 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
         if (dimensionality != 2) {
             return null;
         }
-        // A new D2 is built on every call. The cast requires layerD2's base to be a Hidden[][].
-        return new Layer_Hidden_.D2((Hidden[][]) layerD2.getBase());
+        // A new D2 is built on every call.
+        return new Layer_Hidden_.D2(layerD2.getBase());
     }
 
     @Override
@@ -2283,8 +2279,8 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
         if (dimensionality != 3) {
             return null;
         }
-        // A new D3 is built on every call. The cast requires layerD3's base to be a Hidden[][][].
-        return new Layer_Hidden_.D3((Hidden[][][]) layerD3.getBase());
+        // A new D3 is built on every call.
+        return new Layer_Hidden_.D3(layerD3.getBase());
     }
 
 
@@ -2302,18 +2298,18 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
         switch (dims()) {
         case 1:
             // Each call builds a new D1 wrapper, with its three views, from layerD1's base and
-            // drops it when the method returns. The cast requires that base to be a Hidden[].
-            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1((Hidden[]) layerD1.getBase());
+            // drops it when the method returns.
+            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1(layerD1.getBase());
             _layerD1_.initSignals(r);
             break;
         case 2:
-            // Same pattern for rank 2. The cast requires layerD2's base to be a Hidden[][].
-            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2((Hidden[][]) layerD2.getBase());
+            // Same pattern for rank 2.
+            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2(layerD2.getBase());
             _layerD2_.initSignals(r);
 			break;
 		case 3:
-            // Same pattern for rank 3. The cast requires layerD3's base to be a Hidden[][][].
-            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3((Hidden[][][]) layerD3.getBase());
+            // Same pattern for rank 3.
+            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3(layerD3.getBase());
             _layerD3_.initSignals(r);
             break;
         default:
@@ -2328,15 +2324,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
         // initSignals, a fresh typed wrapper is built over the base on every call.
         switch (dims()) {
         case 1:
-            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1((Hidden[]) layerD1.getBase());
+            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1(layerD1.getBase());
             _layerD1_.Forward();
             break;
         case 2:
-            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2((Hidden[][]) layerD2.getBase());
+            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2(layerD2.getBase());
             _layerD2_.Forward();
             break;
         case 3:
-            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3((Hidden[][][]) layerD3.getBase());
+            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3(layerD3.getBase());
             _layerD3_.Forward();
             break;
         default:
@@ -2352,15 +2348,15 @@ public class Layer_Hidden_ extends ALayer_Hidden_ implements ILayer_Hidden_ {
         // NaN values reach the units exactly as given.
         switch (dims()) {
         case 1:
-            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1((Hidden[]) layerD1.getBase());
+            Layer_Hidden_.D1 _layerD1_ = new Layer_Hidden_.D1(layerD1.getBase());
             _layerD1_.Backward(eta);
             break;
         case 2:
-            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2((Hidden[][]) layerD2.getBase());
+            Layer_Hidden_.D2 _layerD2_ = new Layer_Hidden_.D2(layerD2.getBase());
             _layerD2_.Backward(eta);
             break;
         case 3:
-            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3((Hidden[][][]) layerD3.getBase());
+            Layer_Hidden_.D3 _layerD3_ = new Layer_Hidden_.D3(layerD3.getBase());
             _layerD3_.Backward(eta);
             break;
         default:

@@ -12,9 +12,7 @@ import org.sollalia.util.LayerAdapter;
 public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
     
     /**
-     * View of a one-dimensional layer whose elements are all treated as Input. Every access casts,
-     * so a non-Input element raises ClassCastException when it is used, not when the view is
-     * built.
+     * View of a one-dimensional layer whose elements are all treated as Input.
      */
     public static class D1 extends ALayer_Input_.D1 implements ILayer_Input_.D1 {
         /**
@@ -29,18 +27,17 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 public int length() {
                     return D1.this.length();
                 }
-                // A null slot passes the cast, but reading y from it then throws
-                // NullPointerException.
+                // Reading y from a null slot throws NullPointerException.
                 public Signal get(int x1) {
-                    return ((Input)D1.this.get(x1)).y;
+                    return D1.this.get(x1).y;
                 }
                 // Writes the y field of the unit already in place. The unit itself is not
                 // replaced.
                 public void set(int x1, Signal val) {
-                    ((Input)D1.this.get(x1)).y = val;
+                    D1.this.get(x1).y = val;
                 }
                 public Input getUnit(int x1) {
-                    return (Input)D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
                 public void setUnit(int x1, Input unit) {
                     D1.this.setUnit(x1, unit);
@@ -58,13 +55,13 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                     return D1.this.length();
                 }
                 public Signal get(int x1) {
-                    return ((Input)D1.this.get(x1)).y;
+                    return D1.this.get(x1).y;
                 }
                 public void set(int x1, Signal val) {
-                    ((Input)D1.this.get(x1)).y = val;
+                    D1.this.get(x1).y = val;
                 }
                 public Input getUnit(int x1) {
-                    return (Input)D1.this.getUnit(x1);
+                    return D1.this.getUnit(x1);
                 }
                 public void setUnit(int x1, Input unit) {
                     D1.this.setUnit(x1, unit);
@@ -81,7 +78,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 // element that next() is about to return, so moving this after next() would pair
                 // each unit with its neighbour's input.
                 final int _x1 = iterator.getX1();
-                final Input _unit=(Input)iterator.next();
+                final Input _unit=iterator.next();
                 // Each unit receives exactly one value per call, in iterator order.
                 _unit.setInput(input.get(_x1));
             }
@@ -103,13 +100,13 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                     return D2.this.length(x1);
                 }
                 public Signal get(int x1, int x2) {
-                    return ((Input)D2.this.get(x1, x2)).y;
+                    return D2.this.get(x1, x2).y;
                 }
                 public void set(int x1, int x2, Signal val) {
-                    ((Input)D2.this.get(x1, x2)).y = val;
+                    D2.this.get(x1, x2).y = val;
                 }
                 public Input getUnit(int x1, int x2) {
-                    return (Input)D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
                 public void setUnit(int x1, int x2, Input unit) {
                     D2.this.setUnit(x1, x2, unit);
@@ -126,13 +123,13 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                     return D2.this.length(x1);
                 }
                 public Signal get(int x1, int x2) {
-                    return ((Input)D2.this.get(x1, x2)).y;
+                    return D2.this.get(x1, x2).y;
                 }
                 public void set(int x1, int x2, Signal val) {
-                    ((Input)D2.this.get(x1, x2)).y = val;
+                    D2.this.get(x1, x2).y = val;
                 }
                 public Input getUnit(int x1, int x2) {
-                    return (Input)D2.this.getUnit(x1, x2);
+                    return D2.this.getUnit(x1, x2);
                 }
                 public void setUnit(int x1, int x2, Input unit) {
                     D2.this.setUnit(x1, x2, unit);
@@ -145,7 +142,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 // does not matter.
                 final int _x2 = iterator.getX2();
                 final int _x1 = iterator.getX1();
-                final Input _unit=(Input)iterator.next();
+                final Input _unit=iterator.next();
                 _unit.setInput(input.get(_x1,_x2));
             }
         }
@@ -169,13 +166,13 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                     return D3.this.length(x1, x2);
                 }
                 public Signal get(int x1, int x2, int x3) {
-                    return ((Input)D3.this.get(x1, x2, x3)).y;
+                    return D3.this.get(x1, x2, x3).y;
                 }
                 public void set(int x1, int x2, int x3, Signal val) {
-                    ((Input)D3.this.get(x1, x2, x3)).y = val;
+                    D3.this.get(x1, x2, x3).y = val;
                 }
                 public Input getUnit(int x1, int x2, int x3) {
-                    return (Input)D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
                 public void setUnit(int x1, int x2, int x3, Input unit) {
                     D3.this.setUnit(x1, x2, x3, unit);
@@ -195,13 +192,13 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                     return D3.this.length(x1, x2);
                 }
                 public Signal get(int x1, int x2, int x3) {
-                    return ((Input)D3.this.get(x1, x2, x3)).y;
+                    return D3.this.get(x1, x2, x3).y;
                 }
                 public void set(int x1, int x2, int x3, Signal val) {
-                    ((Input)D3.this.get(x1, x2, x3)).y = val;
+                    D3.this.get(x1, x2, x3).y = val;
                 }
                 public Input getUnit(int x1, int x2, int x3) {
-                    return (Input)D3.this.getUnit(x1, x2, x3);
+                    return D3.this.getUnit(x1, x2, x3);
                 }
                 public void setUnit(int x1, int x2, int x3, Input unit) {
                     D3.this.setUnit(x1, x2, x3, unit);
@@ -214,7 +211,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 final int _x3 = iterator.getX3();
                 final int _x2 = iterator.getX2();
                 final int _x1 = iterator.getX1();
-                final Input _unit=(Input)iterator.next();
+                final Input _unit=iterator.next();
                 _unit.setInput(input.get(_x1,_x2,_x3));
             }
         }
@@ -241,24 +238,24 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
             // The int... array carries one index per dimension. For example, {2, 0} reaches the
             // unit at row 2, column 0 of a two-dimensional layer.
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             // The fixed-arity set overloads pack their indices into a fresh array and go through
             // get(int...). So set(4, val) writes the same unit that get(new int[]{4}) reads.
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -290,22 +287,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -335,22 +332,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -384,22 +381,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -429,22 +426,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -474,22 +471,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -519,22 +516,22 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 return Layer_Input_.this.length(ix);
             }
             public Signal get(int... ix) {
-                return ((Input)Layer_Input_.this.get(ix)).y;
+                return Layer_Input_.this.get(ix).y;
             }
             public void set(int[] ix, Signal val) {
-                ((Input)Layer_Input_.this.get(ix)).y = val;
+                Layer_Input_.this.get(ix).y = val;
             }
             public void set(int x1, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1})).y = val;
+                Layer_Input_.this.get(new int[]{x1}).y = val;
             }
             public void set(int x1, int x2, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2}).y = val;
             }
             public void set(int x1, int x2, int x3, Signal val) {
-                ((Input)Layer_Input_.this.get(new int[]{x1,x2,x3})).y = val;
+                Layer_Input_.this.get(new int[]{x1,x2,x3}).y = val;
             }
             public Input getUnit(int... ix) {
-                return (Input)Layer_Input_.this.getUnit(ix);
+                return Layer_Input_.this.getUnit(ix);
             }
             public void setUnit(int[] ix, Input unit) {
                 Layer_Input_.this.setUnit(ix, unit);
@@ -562,7 +559,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
         if(dimensionality!=1)
             return null;
         else
-            return new Layer_Input_.D1((Input[])layerD1.getBase());
+            return new Layer_Input_.D1(layerD1.getBase());
     }
 
     @Override
@@ -570,7 +567,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
         if(dimensionality!=2)
             return null;
         else
-            return new Layer_Input_.D2((Input[][])layerD2.getBase());
+            return new Layer_Input_.D2(layerD2.getBase());
     }
 
     @Override
@@ -578,7 +575,7 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
         if(dimensionality!=3)
             return null;
         else
-            return new Layer_Input_.D3((Input[][][])layerD3.getBase());
+            return new Layer_Input_.D3(layerD3.getBase());
     }
 
     /**
@@ -595,15 +592,15 @@ public class Layer_Input_ extends ALayer_Input_ implements ILayer_Input_ {
                 case 1:
                     // The view is built over this layer's base array, so setInput writes into the
                     // units this layer holds rather than into copies.
-                    Layer_Input_.D1 _layerD1_ = new Layer_Input_.D1((Input[])layerD1.getBase());
+                    Layer_Input_.D1 _layerD1_ = new Layer_Input_.D1(layerD1.getBase());
                     _layerD1_.setInput(input.getD1());
                     break;
                 case 2:
-                    Layer_Input_.D2 _layerD2_ = new Layer_Input_.D2((Input[][])layerD2.getBase());
+                    Layer_Input_.D2 _layerD2_ = new Layer_Input_.D2(layerD2.getBase());
                     _layerD2_.setInput(input.getD2());
                     break;
                 case 3:
-                    Layer_Input_.D3 _layerD3_ = new Layer_Input_.D3((Input[][][])layerD3.getBase());
+                    Layer_Input_.D3 _layerD3_ = new Layer_Input_.D3(layerD3.getBase());
                     _layerD3_.setInput(input.getD3());
                     break;
                 // Only ranks 1 to 3 are handled. Any other dims() throws JLayerException with no

@@ -1661,7 +1661,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
     @Override
     public Layer_MandelbrotUnit_.D1 getD1() {
         if (dimensionality != 1) return null;
-        return new Layer_MandelbrotUnit_.D1((MandelbrotUnit[]) layerD1.getBase());
+        return new Layer_MandelbrotUnit_.D1(layerD1.getBase());
     }
 
     @Override
@@ -1670,7 +1670,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
         // constructor resets each non-null unit's index to {i, j}; for example, the unit at row 2,
         // column 1 gets {2, 1}.
         if (dimensionality != 2) return null;
-        return new Layer_MandelbrotUnit_.D2((MandelbrotUnit[][]) layerD2.getBase());
+        return new Layer_MandelbrotUnit_.D2(layerD2.getBase());
     }
 
     @Override
@@ -1678,7 +1678,7 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
         // Returns null unless the layer is three-dimensional. Otherwise it builds a new view whose
         // constructor resets each non-null unit's index to {i, j, k}.
         if (dimensionality != 3) return null;
-        return new Layer_MandelbrotUnit_.D3((MandelbrotUnit[][][]) layerD3.getBase());
+        return new Layer_MandelbrotUnit_.D3(layerD3.getBase());
     }
 
     /**
@@ -1693,17 +1693,17 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
             case 1: {
                 // The view is rebuilt on every run rather than kept in a field, and that rebuild
                 // is what resets the indices each time.
-                Layer_MandelbrotUnit_.D1 d1 = new Layer_MandelbrotUnit_.D1((MandelbrotUnit[]) layerD1.getBase());
+                Layer_MandelbrotUnit_.D1 d1 = new Layer_MandelbrotUnit_.D1(layerD1.getBase());
                 d1.setRgbValue_LOOP();
                 break;
             }
             case 2: {
-                Layer_MandelbrotUnit_.D2 d2 = new Layer_MandelbrotUnit_.D2((MandelbrotUnit[][]) layerD2.getBase());
+                Layer_MandelbrotUnit_.D2 d2 = new Layer_MandelbrotUnit_.D2(layerD2.getBase());
                 d2.setRgbValue_LOOP();
                 break;
             }
             case 3: {
-                Layer_MandelbrotUnit_.D3 d3 = new Layer_MandelbrotUnit_.D3((MandelbrotUnit[][][]) layerD3.getBase());
+                Layer_MandelbrotUnit_.D3 d3 = new Layer_MandelbrotUnit_.D3(layerD3.getBase());
                 d3.setRgbValue_LOOP();
                 break;
             }
@@ -1724,17 +1724,17 @@ public class Layer_MandelbrotUnit_ extends ALayer_MandelbrotUnit_ implements ILa
         // The view to use is chosen from dims(); only 1, 2 and 3 are handled.
         switch(dims()) {
             case 1: {
-                Layer_MandelbrotUnit_.D1 d1 = new Layer_MandelbrotUnit_.D1((MandelbrotUnit[]) layerD1.getBase());
+                Layer_MandelbrotUnit_.D1 d1 = new Layer_MandelbrotUnit_.D1(layerD1.getBase());
                 d1.setRgbValue_PARALLEL();
                 break;
             }
             case 2: {
-                Layer_MandelbrotUnit_.D2 d2 = new Layer_MandelbrotUnit_.D2((MandelbrotUnit[][]) layerD2.getBase());
+                Layer_MandelbrotUnit_.D2 d2 = new Layer_MandelbrotUnit_.D2(layerD2.getBase());
                 d2.setRgbValue_PARALLEL();
                 break;
             }
             case 3: {
-                Layer_MandelbrotUnit_.D3 d3 = new Layer_MandelbrotUnit_.D3((MandelbrotUnit[][][]) layerD3.getBase());
+                Layer_MandelbrotUnit_.D3 d3 = new Layer_MandelbrotUnit_.D3(layerD3.getBase());
                 d3.setRgbValue_PARALLEL();
                 break;
             }

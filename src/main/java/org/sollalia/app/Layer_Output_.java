@@ -3230,24 +3230,24 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
         // so callers must check the result. Each successful call builds a new D1 view with its own
         // three adapters.
         if (dimensionality != 1) return null;
-        // This cast is reached only when dimensionality is 1; layerD1 is read on no other branch.
-        return new Layer_Output_.D1((Output[]) layerD1.getBase());
+        // layerD1 is read only when dimensionality is 1.
+        return new Layer_Output_.D1(layerD1.getBase());
     }
 
     @Override
     public Layer_Output_.D2 getD2() {
         // Returns null for any dimensionality other than 2. Each call builds a new D2 view.
         if (dimensionality != 2) return null;
-        // This cast is reached only when dimensionality is 2.
-        return new Layer_Output_.D2((Output[][]) layerD2.getBase());
+        // layerD2 is read only when dimensionality is 2.
+        return new Layer_Output_.D2(layerD2.getBase());
     }
 
     @Override
     public Layer_Output_.D3 getD3() {
         // Returns null for any dimensionality other than 3. Each call builds a new D3 view.
         if (dimensionality != 3) return null;
-        // This cast is reached only when dimensionality is 3.
-        return new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+        // layerD3 is read only when dimensionality is 3.
+        return new Layer_Output_.D3(layerD3.getBase());
     }
 
     /**
@@ -3265,15 +3265,15 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             case 1:
                 // A new view is built on every call. It is used only within this call, and the
                 // per-unit work happens on the units it reaches.
-                Layer_Output_.D1 layer1 = new Layer_Output_.D1((Output[]) layerD1.getBase());
+                Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
                 layer1.initSignals(rnd);
                 break;
             case 2:
-                Layer_Output_.D2 layer2 = new Layer_Output_.D2((Output[][]) layerD2.getBase());
+                Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
                 layer2.initSignals(rnd);
                 break;
             case 3:
-                Layer_Output_.D3 layer3 = new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+                Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
                 layer3.initSignals(rnd);
                 break;
             default:
@@ -3294,18 +3294,18 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
             throw new JLayerException("Invocation of method layer setTarget(): target.dims() does not fit");
         switch (dims()) {
             case 1:
-                Layer_Output_.D1 layer1 = new Layer_Output_.D1((Output[]) layerD1.getBase());
+                Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
                 // With dims() equal to 1 on both sides, target.getD1() is expected to return the
                 // one-dimensional view of target.
                 layer1.setTarget(target.getD1());
                 break;
             case 2:
-                Layer_Output_.D2 layer2 = new Layer_Output_.D2((Output[][]) layerD2.getBase());
+                Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
                 // Same rule for two dimensions: target.getD2() is passed on as it comes back.
                 layer2.setTarget(target.getD2());
                 break;
             case 3:
-                Layer_Output_.D3 layer3 = new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+                Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
                 // Same rule for three dimensions: target.getD3() is passed on as it comes back.
                 layer3.setTarget(target.getD3());
                 break;
@@ -3324,13 +3324,13 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
         // the number of dimensions. Any dims() outside 1 to 3 throws.
         switch (dims()) {
             case 1:
-                Layer_Output_.D1 layer1 = new Layer_Output_.D1((Output[]) layerD1.getBase());
+                Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
                 return new LayerBase<Double>(layer1.getError());
             case 2:
-                Layer_Output_.D2 layer2 = new Layer_Output_.D2((Output[][]) layerD2.getBase());
+                Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
                 return new LayerBase<Double>(layer2.getError());
             case 3:
-                Layer_Output_.D3 layer3 = new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+                Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
                 return new LayerBase<Double>(layer3.getError());
             default:
                 throw new JLayerException();
@@ -3345,15 +3345,15 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
     public void Forward() {
         switch (dims()) {
             case 1:
-                Layer_Output_.D1 layer1 = new Layer_Output_.D1((Output[]) layerD1.getBase());
+                Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
                 layer1.Forward();
                 break;
             case 2:
-                Layer_Output_.D2 layer2 = new Layer_Output_.D2((Output[][]) layerD2.getBase());
+                Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
                 layer2.Forward();
                 break;
             case 3:
-                Layer_Output_.D3 layer3 = new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+                Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
                 layer3.Forward();
                 break;
             default:
@@ -3369,15 +3369,15 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
     public void Backward(double etha) {
         switch (dims()) {
             case 1:
-                Layer_Output_.D1 layer1 = new Layer_Output_.D1((Output[]) layerD1.getBase());
+                Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
                 layer1.Backward(etha);
                 break;
             case 2:
-                Layer_Output_.D2 layer2 = new Layer_Output_.D2((Output[][]) layerD2.getBase());
+                Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
                 layer2.Backward(etha);
                 break;
             case 3:
-                Layer_Output_.D3 layer3 = new Layer_Output_.D3((Output[][][]) layerD3.getBase());
+                Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
                 layer3.Backward(etha);
                 break;
             default:
