@@ -3362,23 +3362,23 @@ public class Layer_Output_ extends ALayer_Output_ implements ILayer_Output_ {
     }
 
     /**
-     * etha reaches every unit unchanged. It is neither checked nor scaled on the way, so zero or
+     * eta reaches every unit unchanged. It is neither checked nor scaled on the way, so zero or
      * negative values pass through as they are.
      */
     @Override
-    public void Backward(double etha) {
+    public void Backward(double eta) {
         switch (dims()) {
             case 1:
                 Layer_Output_.D1 layer1 = new Layer_Output_.D1(layerD1.getBase());
-                layer1.Backward(etha);
+                layer1.Backward(eta);
                 break;
             case 2:
                 Layer_Output_.D2 layer2 = new Layer_Output_.D2(layerD2.getBase());
-                layer2.Backward(etha);
+                layer2.Backward(eta);
                 break;
             case 3:
                 Layer_Output_.D3 layer3 = new Layer_Output_.D3(layerD3.getBase());
-                layer3.Backward(etha);
+                layer3.Backward(eta);
                 break;
             default:
                 throw new JLayerException();
