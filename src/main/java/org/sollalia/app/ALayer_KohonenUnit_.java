@@ -37,9 +37,9 @@ public abstract class ALayer_KohonenUnit_ extends LayerBase<KohonenUnit> impleme
          * The caller passes in the generator and so chooses its seed.
          */
         public abstract void initWeights(Random rnd, double from, double to);
-        public abstract void nextInputSample(double from, double to);
+        public abstract void nextInputSample(double sample0, double sample1);
         public abstract void setWinnerIndex();
-        public abstract void adaptWeights(double coeff, double coeffRadius);
+        public abstract void adaptWeights(double sample0, double sample1);
     }
 
     public static abstract class D2 extends LayerBase.D2<KohonenUnit> implements ILayer_KohonenUnit_.D2 {
@@ -55,9 +55,9 @@ public abstract class ALayer_KohonenUnit_ extends LayerBase<KohonenUnit> impleme
         }
 
         public abstract void initWeights(Random rnd, double from, double to);
-        public abstract void nextInputSample(double from, double to);
+        public abstract void nextInputSample(double sample0, double sample1);
         public abstract void setWinnerIndex();
-        public abstract void adaptWeights(double coeff, double coeffRadius);
+        public abstract void adaptWeights(double sample0, double sample1);
     }
 
     public static abstract class D3 extends LayerBase.D3<KohonenUnit> implements ILayer_KohonenUnit_.D3 {
@@ -73,9 +73,9 @@ public abstract class ALayer_KohonenUnit_ extends LayerBase<KohonenUnit> impleme
         }
 
         public abstract void initWeights(Random rnd, double from, double to);
-        public abstract void nextInputSample(double from, double to);
+        public abstract void nextInputSample(double sample0, double sample1);
         public abstract void setWinnerIndex();
-        public abstract void adaptWeights(double coeff, double coeffRadius);
+        public abstract void adaptWeights(double sample0, double sample1);
     }
 
     public ALayer_KohonenUnit_(KohonenUnit[] elements) {
@@ -111,7 +111,7 @@ public abstract class ALayer_KohonenUnit_ extends LayerBase<KohonenUnit> impleme
      * ILayer_KohonenUnit_ methods.
      */
     public abstract void initWeights(Random rnd, double from, double to);
-    public abstract void nextInputSample(double from, double to);
+    public abstract void nextInputSample(double sample0, double sample1);
     public abstract void setWinnerIndex();
-    public abstract void adaptWeights(double coeff, double coeffRadius);
+    public abstract void adaptWeights(double sample0, double sample1);
 }

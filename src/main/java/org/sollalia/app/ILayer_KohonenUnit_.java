@@ -12,23 +12,23 @@ public interface ILayer_KohonenUnit_ extends BasedLayer<KohonenUnit> {
 
 	public interface D1 extends BasedLayer.D1<KohonenUnit> {
 		public void initWeights(Random rnd, double from, double to);
-		public void nextInputSample(double from, double to);
+		public void nextInputSample(double sample0, double sample1);
 		public void setWinnerIndex();
-		public void adaptWeights(double coeff, double coeffRadius);
+		public void adaptWeights(double sample0, double sample1);
     }
 
 	public interface D2 extends BasedLayer.D2<KohonenUnit> {
 		public void initWeights(Random rnd, double from, double to);
-		public void nextInputSample(double from, double to);
+		public void nextInputSample(double sample0, double sample1);
 		public void setWinnerIndex();
-		public void adaptWeights(double coeff, double coeffRadius);
+		public void adaptWeights(double sample0, double sample1);
     }
 
 	public interface D3 extends BasedLayer.D3<KohonenUnit> {
 		public void initWeights(Random rnd, double from, double to);
-		public void nextInputSample(double from, double to);
+		public void nextInputSample(double sample0, double sample1);
 		public void setWinnerIndex();
-		public void adaptWeights(double coeff, double coeffRadius);
+		public void adaptWeights(double sample0, double sample1);
     }
 
 	/**
@@ -36,7 +36,7 @@ public interface ILayer_KohonenUnit_ extends BasedLayer<KohonenUnit> {
 	 * one copy leaves the others unchanged.
 	 */
 	public void initWeights(Random rnd, double from, double to);
-	public void nextInputSample(double from, double to);
+	public void nextInputSample(double sample0, double sample1);
 	public void setWinnerIndex();
-	public void adaptWeights(double coeff, double coeffRadius);
+	public void adaptWeights(double sample0, double sample1);
 }
